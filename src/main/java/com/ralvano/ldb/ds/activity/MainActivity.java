@@ -90,7 +90,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initView() {
-
+        //许可协议
+        if (!SpUtils.getInstance().getBoolean("IS_CONFIRM_USER_AGREEMENT")) {
+            CenterDialog agreement = new CenterDialog(this, R.layout.dialog_agreement, new int[]{R.id.agree, R.id.disagree}, false);
+            agreement.show();
+            agreement.setOnCenterClickListener((dialog, view) -> {
+                dialog.dismiss();
+                switch (view.getId()) {
+                    case R.id.agree:
+                        SpUtils.getInstance().putBoolean("IS_CONFIRM_USER_AGREEMENT", true);
+                        EventBus.getDefault().post(new UserEvent());
+                        break;
+                    case R.id.disagree:
+                        finish();
+                        break;
+                }
+            });
+        }
     }
 
     @Override
@@ -464,6 +480,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
     public void UpDate() {
+        registerId();
     }
 
     public boolean checkApkExist(Context context, String packageName) {

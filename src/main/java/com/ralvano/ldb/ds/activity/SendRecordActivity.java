@@ -1,0 +1,4 @@
+package com.ralvano.ldb.ds.activity;
+
+public class SendRecordActivity extends PageActivity {
+}
