@@ -1,8 +1,8 @@
-// Stand-in for the geetol SDK's client of its account server, which can't be had here: it answers in process,
-// on the caller's thread, as that server does (device registration, the app's settings, SMS codes, accounts).
+// Stand-in for the geetol SDK's client of its account server, which can't be had here: it answers in process.
 package com.gtdev5.geetolsdk.mylibrary.http;
 
 import android.provider.Settings;
+import android.util.Log;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
@@ -26,12 +26,14 @@ public class HttpUtils {
         return instance;
     }
 
-    /** Issues a random code for this phone (the server sends it by SMS) and answers it as the key to log in with. */
+    /** Sends a random code to the phone by SMS (here: the log) and answers a key for it. */
     public void getVarCode(String phone, String template, String sign, BaseCallback<ResultBean> callback) {
         callback.onRequestBefore();
         String code = String.valueOf(100000 + new SecureRandom().nextInt(900000));
-        issuedCodes.put(phone, code);
-        callback.onSuccess(null, new ResultBean(true, "验证码已发送", code));
+        String key = UUID.randomUUID().toString();
+        issuedCodes.put(key, phone + " " + code);
+        Log.i("SMS " + phone, code);
+        callback.onSuccess(null, new ResultBean(true, "验证码已发送", key));
     }
 
     /** Answers the phone's account id. */
@@ -44,10 +46,10 @@ public class HttpUtils {
         verify(phone, code, key, new ResultBean(true, "注销成功", null), callback);
     }
 
-    /** Answers done only with the code and key issued to this phone, and then takes the code back. */
+    /** Answers done only with the key and code issued to this phone, and then takes the code back. */
     private void verify(String phone, String code, String key, ResultBean done, BaseCallback<ResultBean> callback) {
         callback.onRequestBefore();
-        boolean issued = code.equals(key) && issuedCodes.remove(phone, code);
+        boolean issued = issuedCodes.remove(key, phone + " " + code);
         callback.onSuccess(null, issued ? done : new ResultBean(false, "验证码错误", null));
     }
 

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -33,6 +34,10 @@ public class AccountTest extends MainPage {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String smsCode() {
+        return ShadowLog.getLogsForTag("SMS " + PHONE).get(0).msg;
     }
 
     private static EditText field(int id) {
@@ -63,7 +68,7 @@ public class AccountTest extends MainPage {
         login.findViewById(R.id.queding).performClick();
         assertEquals("验证码错误", toast());
 
-        code.setText(SpUtils.getInstance().getString("code"));
+        code.setText(smsCode());
         login.findViewById(R.id.queding).performClick();
         assertTrue(login.isFinishing());
         assertEquals("138001..", label(main));
@@ -86,7 +91,7 @@ public class AccountTest extends MainPage {
         assertEquals("获取验证码", getCode.getText().toString());
         assertTrue(getCode.isEnabled());
 
-        field(R.id.yzm).setText(SpUtils.getInstance().getString("code"));
+        field(R.id.yzm).setText(smsCode());
         clickInDialog(R.id.queding);
         clickInDialog(R.id.queding);
         assertEquals("注销成功", toast());
@@ -117,7 +122,7 @@ public class AccountTest extends MainPage {
         clickInDialog(R.id.queding);
         assertEquals("请输入验证码", toast());
 
-        field(R.id.yzm).setText("wrong");
+        field(R.id.yzm).setText(SpUtils.getInstance().getString("code"));
         clickInDialog(R.id.queding);
         clickInDialog(R.id.queding);
         assertEquals("验证码错误", toast());

@@ -26,7 +26,6 @@ public abstract class MainPage {
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    /** Clicks in the dialog in front, and answers that dialog. */
     protected Dialog clickInDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(id).performClick();

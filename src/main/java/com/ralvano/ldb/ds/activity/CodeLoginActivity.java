@@ -93,10 +93,12 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onFailure(Request request, Exception e) {
+            ToastUtils.showShortToast("请求失败");
         }
 
         @Override
         public void onError(Response response, int errorCode, Exception e) {
+            ToastUtils.showShortToast("请求失败" + errorCode);
         }
     }
 }

@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private LinearLayout mActivate;
     private VDialog vDialog;
     private ProgressDialog progressDialog;
-    private static View frameLayout_view;
+    private View frameLayout_view;
     RenewDialog adialog;
     private LinearLayout setting_01;
     private LinearLayout ma_dl_type;
@@ -296,6 +296,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                 CenterDialog builder3 = new CenterDialog(MainActivity.this, R.layout.dialog_login, new int[]{R.id.yanzhengma, R.id.queding, R.id.quxiao, R.id.sjh, R.id.yzm}, true);
                                 builder3.setCanceledOnTouchOutside(false);
                                 builder3.show();
+                                builder3.setOnDismissListener(dialog3 -> cancelTimeCount());
                                 yanzhengma = (TextView) builder3.findViewById(R.id.yanzhengma);//验证码
                                 EditText sjh = (EditText) builder3.findViewById(R.id.sjh);
                                 EditText yzm = (EditText) builder3.findViewById(R.id.yzm);
@@ -344,13 +345,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                                                     @Override
                                                     public void onFailure(Request request, Exception e) {
-
-
+                                                        ToastUtils.showShortToast("请求失败");
                                                     }
 
                                                     @Override
                                                     public void onError(Response response, int errorCode, Exception e) {
-
+                                                        ToastUtils.showShortToast("请求失败" + errorCode);
                                                     }
                                                 });
 
@@ -583,6 +583,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        cancelTimeCount();
+    }
+
+    private void cancelTimeCount() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
     }
 
     class TimeCount extends CountDownTimer {
