@@ -27,8 +27,8 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initView() {
-        sjh = (EditText) findViewById(R.id.sjh);
-        yzm = (EditText) findViewById(R.id.yzm);
+        sjh = findViewById(R.id.sjh);
+        yzm = findViewById(R.id.yzm);
     }
 
     @Override

@@ -119,23 +119,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 Manifest.permission.READ_CALL_LOG});
 
 
-        mMsgstencil = (LinearLayout) findViewById(R.id.msg_stencil);
-        mSendRecord = (LinearLayout) findViewById(R.id.send_record);
-        mSetting = (LinearLayout) findViewById(R.id.setting);
-        mBlackList = (LinearLayout) findViewById(R.id.black_list);
-        mHelp = (LinearLayout) findViewById(R.id.help);
-        mSupport = (LinearLayout) findViewById(R.id.support);
-        mAbout = (LinearLayout) findViewById(R.id.about);
-        mActivate = (LinearLayout) findViewById(R.id.activate);
-        frameLayout_view = (View) findViewById(R.id.frameLayout_view);//主页面同意许可协议
-        one_click_sharing = (LinearLayout) findViewById(R.id.one_click_sharing);
-        am_ll02 = (LinearLayout) findViewById(R.id.am_ll02);
-        setting_01 = (LinearLayout) findViewById(R.id.setting_01);
-        main_ll = (LinearLayout) findViewById(R.id.main_ll);
-        ma_dl_type = (LinearLayout) findViewById(R.id.ma_dl_type);
-        ma_dl_type_tv = (TextView) findViewById(R.id.ma_dl_type_tv);
-        setting_fankui = (LinearLayout) findViewById(R.id.setting_fankui);
-        setting_zhuxiao = (LinearLayout) findViewById(R.id.setting_zhuxiao);
+        mMsgstencil = findViewById(R.id.msg_stencil);
+        mSendRecord = findViewById(R.id.send_record);
+        mSetting = findViewById(R.id.setting);
+        mBlackList = findViewById(R.id.black_list);
+        mHelp = findViewById(R.id.help);
+        mSupport = findViewById(R.id.support);
+        mAbout = findViewById(R.id.about);
+        mActivate = findViewById(R.id.activate);
+        frameLayout_view = findViewById(R.id.frameLayout_view);//主页面同意许可协议
+        one_click_sharing = findViewById(R.id.one_click_sharing);
+        am_ll02 = findViewById(R.id.am_ll02);
+        setting_01 = findViewById(R.id.setting_01);
+        main_ll = findViewById(R.id.main_ll);
+        ma_dl_type = findViewById(R.id.ma_dl_type);
+        ma_dl_type_tv = findViewById(R.id.ma_dl_type_tv);
+        setting_fankui = findViewById(R.id.setting_fankui);
+        setting_zhuxiao = findViewById(R.id.setting_zhuxiao);
 
         ma_dl_type.setOnClickListener(this);
         one_click_sharing.setOnClickListener(this);
@@ -297,9 +297,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                 builder3.setCanceledOnTouchOutside(false);
                                 builder3.show();
                                 builder3.setOnDismissListener(dialog3 -> cancelTimeCount());
-                                yanzhengma = (TextView) builder3.findViewById(R.id.yanzhengma);//验证码
-                                EditText sjh = (EditText) builder3.findViewById(R.id.sjh);
-                                EditText yzm = (EditText) builder3.findViewById(R.id.yzm);
+                                yanzhengma = builder3.findViewById(R.id.yanzhengma);//验证码
+                                EditText sjh = builder3.findViewById(R.id.sjh);
+                                EditText yzm = builder3.findViewById(R.id.yzm);
                                 builder3.setOnCenterClickListener((dialog2, view2) -> {
 
                                     switch (view2.getId()) {
