@@ -213,15 +213,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
         if (SpUtils.getInstance().getBoolean("user_name")) {
-            String string = SpUtils.getInstance().getString("phone_number");
-            if (TextUtils.isEmpty(string)) {
+            String phone = SpUtils.getInstance().getString("phone_number");
+            if (TextUtils.isEmpty(phone)) {
                 ma_dl_type_tv.setText("已登录");
             } else {
-                if (string.length() > 7) {
-                    String substring = string.substring(0, 6);
-                    string = substring + "..";
+                if (phone.length() > 7) {
+                    phone = phone.substring(0, 6) + "..";
                 }
-                ma_dl_type_tv.setText(string);
+                ma_dl_type_tv.setText(phone);
             }
         } else {
             ma_dl_type_tv.setText("登录/注册");
@@ -317,8 +316,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                                 return;
                                             }
 
-                                            String string = SpUtils.getInstance().getString("phone_number");
-                                            if (!com.gtdev5.geetolsdk.mylibrary.util.Utils.isEmpty(number) && number.equals(string)) {
+                                            String loggedInPhone = SpUtils.getInstance().getString("phone_number");
+                                            if (!com.gtdev5.geetolsdk.mylibrary.util.Utils.isEmpty(number) && number.equals(loggedInPhone)) {
                                                 HttpUtils.getInstance().getVarCode(number, "STP_143624", "", new BaseCallback<ResultBean>() {
 
 
@@ -360,18 +359,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                             }
                                             break;
                                         case R.id.queding:
-                                            String string1 = sjh.getText().toString();
-                                            if (com.gtdev5.geetolsdk.mylibrary.util.Utils.isEmpty(string1)) {
+                                            String phone = sjh.getText().toString();
+                                            if (com.gtdev5.geetolsdk.mylibrary.util.Utils.isEmpty(phone)) {
                                                 ToastUtils.showShortToast("请输入手机号");
                                                 return;
                                             }
-                                            String code = SpUtils.getInstance().getString("code");
-                                            if (com.gtdev5.geetolsdk.mylibrary.util.Utils.isEmpty(code)) {
+                                            String key = SpUtils.getInstance().getString("code");
+                                            if (com.gtdev5.geetolsdk.mylibrary.util.Utils.isEmpty(key)) {
                                                 ToastUtils.showShortToast("先获取验证码");
                                                 return;
                                             }
-                                            String string2 = yzm.getText().toString();
-                                            if (com.gtdev5.geetolsdk.mylibrary.util.Utils.isEmpty(string2)) {
+                                            String code = yzm.getText().toString();
+                                            if (com.gtdev5.geetolsdk.mylibrary.util.Utils.isEmpty(code)) {
                                                 ToastUtils.showShortToast("请输入验证码");
                                                 return;
                                             }
@@ -508,7 +507,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     public void onSuccess(Response response, ResultBean result) {
                         if (result != null) {
                             if (result.isIssucc()) {
-                                getUpdateInfo1();
+                                getUpdateInfo();
                                 SpUtils.getInstance().putBoolean("geetol_first_register", false);
                             } else {
                                 if (!TextUtils.isEmpty(result.getMsg())) {
@@ -530,11 +529,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 });
             }
         } else {
-            getUpdateInfo1();
+            getUpdateInfo();
         }
     }
 
-    private void getUpdateInfo1() {
+    private void getUpdateInfo() {
         if (com.gtdev5.geetolsdk.mylibrary.util.Utils.isNetworkAvailable(this)) {
             HttpUtils.getInstance().postUpdate(new BaseCallback<UpdateBean>() {
                 @Override
