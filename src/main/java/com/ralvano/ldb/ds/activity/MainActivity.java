@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -169,7 +168,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
 
-        SharedPreferences sharedPreferences = getSharedPreferences("first", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("first", MODE_PRIVATE);
         int first = sharedPreferences.getInt("first", 0);
         if (first < 2) {
             if (MiuiUtils.isMIUI()) {
@@ -255,7 +254,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.support:
                 //技术支持
                 if (checkApkExist(this, "com.tencent.mobileqq")) {
-                    ContextCompat.startActivity(this, new Intent("android.intent.action.VIEW",
+                    ContextCompat.startActivity(this, new Intent(Intent.ACTION_VIEW,
                             Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" +
                                     DataSaveUtils.getInstance().getContract().getNum() + "&version=1")), null);
                 } else {
@@ -275,8 +274,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 GTShareUtils.shareText(MainActivity.this, "", DataSaveUtils.getInstance().getUpdate().getShare_url());
                 break;
             case R.id.ma_dl_type:
-                Intent intent2 = new Intent(this, CodeLoginActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, CodeLoginActivity.class));
                 break;
             case R.id.setting_fankui:
                 //意见反馈 SuggestListActivity
@@ -311,7 +309,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                                 ToastUtils.showShortToast("请输入手机号");
                                                 return;
                                             }
-                                            if (isMobileNO(number)==false){
+                                            if (!isMobileNO(number)) {
                                                 ToastUtils.showShortToast("请输入正确的手机号");
                                                 return;
                                             }
@@ -486,7 +484,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (packageName == null || "".equals(packageName))
             return false;
         try {
-            ApplicationInfo info = context.getPackageManager()
+            context.getPackageManager()
                     .getApplicationInfo(packageName,
                             PackageManager.GET_UNINSTALLED_PACKAGES);
             return true;
