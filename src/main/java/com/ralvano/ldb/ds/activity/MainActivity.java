@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private VDialog vDialog;
     private ProgressDialog progressDialog;
     private View frameLayout_view;
-    RenewDialog adialog;
+    RenewDialog renewDialog;
     private LinearLayout setting_01;
     private LinearLayout ma_dl_type;
     private LinearLayout setting_fankui;
@@ -461,11 +461,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void showPayDialog(String title) {
-        if (adialog != null) {
-            adialog.show();
+        if (renewDialog != null) {
+            renewDialog.show();
         } else {
             RenewDialog.Builder builder = new RenewDialog.Builder(MyActivityManager.getInstance().getCurrentActivity());
-            adialog = builder.show();
+            renewDialog = builder.show();
         }
     }
 
